@@ -1,0 +1,204 @@
+package media.tool.naturephotoframe.developer.AppContent.Activities;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.io.IOException;
+
+import adapters.BackgroundColorAdapter;
+import adapters.FontAdapter;
+import adapters.TextColorAdapter;
+import media.tool.naturephotoframe.developer.R;
+import media.tool.naturephotoframe.developer.AppContent.Utilities.AppState;
+
+/**
+ * Gathers the typed text along with font, color and opacity choices, using grids of fonts and
+ * colors and a row of option tabs.
+ */
+@SuppressLint({"Range"})
+public class AddTextActivity extends AppCompatActivity {
+    public static String[] fontNames;
+    public static boolean fontsLoaded;
+    LinearLayout boldTab;
+    LinearLayout italicTab;
+    LinearLayout underlineTab;
+    LinearLayout strikeTab;
+    EditText textInput;
+    GridView fontGrid;
+    GridView backgroundGrid;
+    GridView textColorGrid;
+    SeekBar opacitySeekBar;
+    public int[] textColors;
+    public int[] paletteColors;
+    ImageView previewImage;
+    boolean textMode;
+    int loadingFlag;
+    boolean textMode2 = true;
+    float scale = 1.0f;
+    private ImageView backButton;
+    private ImageView doneButton;
+    private TextView titleText;
+    LinearLayout fontTab;
+    LinearLayout colorTab;
+    LinearLayout shadowTab;
+    LinearLayout outlineTab;
+    LinearLayout alignTab;
+    LinearLayout styleTab;
+
+    // Hides the soft keyboard. With nothing focused, a new unattached View is used, and it has no
+    // window token to hide from.
+    public static void hideKeyboard(Activity activity) {
+        // "input_method" is the Context.INPUT_METHOD_SERVICE name.
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        View currentFocus = activity.getCurrentFocus();
+        if (currentFocus == null) {
+            currentFocus = new View(activity);
+        }
+        inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+    }
+
+    // Renders the view into a new ARGB_8888 bitmap of its current size. The view must already be
+    // laid out, because a width or height of 0 makes createBitmap throw.
+    public static Bitmap getViewBitmap(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Drawable background = view.getBackground();
+        if (background != null) {
+            background.draw(canvas);
+        } else {
+            // Color 0 is fully transparent, so a view with no background keeps see-through pixels.
+            canvas.drawColor(0);
+        }
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    private void initViews() {
+        this.backButton = (ImageView) findViewById(R.id.back_button);
+        this.backButton.setOnClickListener(new ResetTextClickListener(this));
+        this.titleText = (TextView) findViewById(R.id.title_text);
+        this.titleText.setTypeface(AppState.getTypeface(this));
+        this.doneButton = (ImageView) findViewById(R.id.done_button);
+        this.doneButton.setOnClickListener(new ConfirmTextClickListener(this));
+        this.fontTab = (LinearLayout) findViewById(R.id.plus);
+        this.fontTab.setOnClickListener(new KeyboardToggleClickListener(this));
+        this.textInput = (EditText) findViewById(R.id.textInput);
+        this.styleTab = (LinearLayout) findViewById(R.id.pngTab4);
+        this.boldTab = (LinearLayout) findViewById(R.id.pngTab3);
+        this.italicTab = (LinearLayout) findViewById(R.id.pngTab5);
+        this.previewImage = (ImageView) findViewById(R.id.OSBImagePreview);
+        this.underlineTab = (LinearLayout) findViewById(R.id.pngTab2);
+        this.strikeTab = (LinearLayout) findViewById(R.id.pngTab6);
+        this.colorTab = (LinearLayout) findViewById(R.id.pngTab7);
+        this.shadowTab = (LinearLayout) findViewById(R.id.pngTab8);
+        this.outlineTab = (LinearLayout) findViewById(R.id.pngTab9);
+        this.alignTab = (LinearLayout) findViewById(R.id.pngTab13);
+        this.fontGrid = (GridView) findViewById(R.id.Pngs);
+        this.backgroundGrid = (GridView) findViewById(R.id.OSBPngs);
+        this.textColorGrid = (GridView) findViewById(R.id.imgList);
+        this.opacitySeekBar = (SeekBar) findViewById(R.id.opciaty);
+        this.opacitySeekBar.setOnSeekBarChangeListener(new TextAlphaSeekBarListener(this));
+        // Colors must be loaded before the color grids are built, because both adapters take
+        // paletteColors.
+        loadColors();
+        setupTextColorGrid();
+        setupFontGrid();
+        setupBackgroundGrid();
+        // Shadow, outline and align panels start hidden.
+        this.shadowTab.setVisibility(View.GONE);
+        this.outlineTab.setVisibility(View.GONE);
+        this.alignTab.setVisibility(View.GONE);
+        this.styleTab.setOnClickListener(new FirstPanelClickListener(this));
+        this.boldTab.setOnClickListener(new SecondPanelClickListener(this));
+        this.underlineTab.setOnClickListener(new ThirdPanelClickListener(this));
+        this.italicTab.setOnClickListener(new ShadowToggleClickListener(this));
+        this.strikeTab.setOnClickListener(new FourthPanelClickListener(this));
+    }
+
+    // The background-color adapter goes on textColorGrid (R.id.imgList), and setupTextColorGrid
+    // fills backgroundGrid. Keep this pairing when renaming.
+    private void setupBackgroundGrid() {
+        BackgroundColorAdapter backgroundAdapter = new BackgroundColorAdapter(this, this.paletteColors);
+        this.textColorGrid.setAdapter(backgroundAdapter);
+        this.textColorGrid.setOnItemClickListener(new BackgroundColorItemClickListener(this));
+    }
+
+    // fontNames is static and shared by every instance. Each call replaces it with a fresh listing
+    // of the "font" asset folder.
+    private void setupFontGrid() {
+        try {
+            // If listing fails, fontNames keeps its earlier value. When that is null, the font
+            // grid gets no adapter.
+            fontNames = getAssets().list("font");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (fontNames != null) {
+            int i = 0;
+            while (true) {
+                String[] names = fontNames;
+                if (i >= names.length) {
+                    break;
+                }
+                StringBuilder sb = new StringBuilder();
+                sb.append("font/");
+                sb.append(fontNames[i]);
+                // Entries are rewritten in place to asset-relative paths, so "a.ttf" becomes
+                // "font/a.ttf". An empty folder gives an empty grid.
+                names[i] = sb.toString();
+                i++;
+            }
+            FontAdapter fontAdapter = new FontAdapter(this, fontNames);
+            this.fontGrid.setAdapter(fontAdapter);
+            this.fontGrid.setOnItemClickListener(new TypefaceItemClickListener(this));
+        }
+    }
+
+    private void setupTextColorGrid() {
+        TextColorAdapter textColorAdapter = new TextColorAdapter(this, this.paletteColors);
+        this.backgroundGrid.setAdapter(textColorAdapter);
+        this.backgroundGrid.setOnItemClickListener(new TextColorItemClickListener(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Window features must be requested before setContentView. 1 is FEATURE_NO_TITLE and 1024
+        // is FLAG_FULLSCREEN.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_add_text);
+        initViews();
+    }
+
+    // Copies both color arrays out of resources and recycles each TypedArray after use. An entry
+    // that is not a color reads as 0.
+    public void loadColors() {
+        TypedArray textColorArray = getApplication().getResources().obtainTypedArray(R.array.txtList);
+        this.textColors = new int[textColorArray.length()];
+        for (int i = 0; i < textColorArray.length(); i++) {
+            this.textColors[i] = textColorArray.getColor(i, 0);
+        }
+        textColorArray.recycle();
+        TypedArray paletteArray = getApplication().getResources().obtainTypedArray(R.array.imgList);
+        this.paletteColors = new int[paletteArray.length()];
+        for (int i2 = 0; i2 < paletteArray.length(); i2++) {
+            this.paletteColors[i2] = paletteArray.getColor(i2, 0);
+        }
+        paletteArray.recycle();
+    }
+}

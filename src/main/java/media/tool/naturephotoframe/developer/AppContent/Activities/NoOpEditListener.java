@@ -1,0 +1,11 @@
+package media.tool.naturephotoframe.developer.AppContent.Activities;
+
+import stickers.EditActionListener;
+
+/**
+ * Clears edit mode on the current sticker and ignores a null current sticker.
+ */
+final class NoOpEditListener implements EditActionListener {
+    @Override
+    public void onEditCleared() { if (ImageEditingActivity.currentSticker != null) ImageEditingActivity.currentSticker.setInEdit(false); }
+}

@@ -1,0 +1,34 @@
+package media.tool.naturephotoframe.developer.AppContent.Activities;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import media.tool.naturephotoframe.developer.AppContent.Utilities.AppState;
+
+/**
+ * Runs 2000 ms after a filter tap and reads the activity's fields when it runs, not at tap time.
+ */
+class PreviewUpdateRunnable implements Runnable {
+    final FilterItemClickListener outer;
+
+    PreviewUpdateRunnable(FilterItemClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run() {
+        if (this.outer.activity.editInProgress) {
+            outer.activity.photoView.setImageBitmap(AppState.bitmap);
+            outer.activity.editInProgress = false;
+        } else {
+            // Filters a mutable copy so that AppState.bitmap itself is never handed to the
+            // processor.
+            outer.activity.previewBitmap = AppState.bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            ImageView imageView = outer.activity.photoView;
+            ImageEditingActivity imageEditingActivity = outer.activity;
+            imageView.setImageBitmap(imageEditingActivity.imageProcessor.apply(imageEditingActivity.previewBitmap));
+        }
+        // 8 is View.GONE, which hides the card the tap made visible.
+        outer.activity.effectCard.setVisibility(8);
+    }
+}
