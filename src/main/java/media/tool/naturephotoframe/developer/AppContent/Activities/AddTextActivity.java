@@ -33,6 +33,7 @@ import media.tool.naturephotoframe.developer.AppContent.Utilities.AppState;
 public class AddTextActivity extends AppCompatActivity {
     public static String[] fontNames;
     public static boolean fontsLoaded;
+    public static boolean textAdded;
     LinearLayout boldTab;
     LinearLayout italicTab;
     LinearLayout underlineTab;
@@ -45,8 +46,9 @@ public class AddTextActivity extends AppCompatActivity {
     public int[] textColors;
     public int[] paletteColors;
     ImageView previewImage;
-    boolean textMode;
+    boolean textMode = true;
     int loadingFlag;
+    int selectedIndex;
     boolean textMode2 = true;
     float scale = 1.0f;
     private ImageView backButton;

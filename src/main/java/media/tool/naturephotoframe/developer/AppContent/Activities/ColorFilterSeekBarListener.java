@@ -2,7 +2,7 @@ package media.tool.naturephotoframe.developer.AppContent.Activities;
 
 import android.widget.SeekBar;
 
-import media.tool.naturephotoframe.developer.AppContent.Utilities.ColorFilterFactory;
+import media.tool.naturephotoframe.developer.AppContent.Utilities.ColorFilterHelper;
 
 class ColorFilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final ImageEditingActivity activity;
@@ -15,7 +15,7 @@ class ColorFilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Reads all four bars instead of the progress argument. One listener can then serve every
         // bar, and each change keeps the other three values.
-        activity.photoView.setColorFilter(ColorFilterFactory.create(
+        activity.photoView.setColorFilter(ColorFilterHelper.getColorFilter(
                 activity.brightnessSeekBar.getProgress(),
                 activity.saturationSeekBar.getProgress(),
                 activity.warmthSeekBar.getProgress(),

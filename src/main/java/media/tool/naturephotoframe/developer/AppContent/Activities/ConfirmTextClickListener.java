@@ -21,12 +21,12 @@ class ConfirmTextClickListener implements View.OnClickListener {
         if (activity.textInput.length() != 0) {
 
             AddTextActivity.textAdded = true;
-            AppState.textOpacity = activity.opacitySeekBar.getProgress();
-            // The cursor is hidden first so it is not drawn into textBitmap.
+            AppState.alpha = activity.opacitySeekBar.getProgress();
+            // The cursor is hidden first so it is not drawn into editBitmap.
             activity.textInput.setCursorVisible(false);
             // The snapshot must come before the resets below, or the cleared field would be
             // captured.
-            AppState.textBitmap = AddTextActivity.getViewBitmap(activity.textInput);
+            AppState.editBitmap = AddTextActivity.getViewBitmap(activity.textInput);
             activity.textInput.setText("");
             activity.textInput.clearFocus();
             activity.textInput.setAlpha(255);
@@ -34,7 +34,7 @@ class ConfirmTextClickListener implements View.OnClickListener {
             activity.textInput.setBackgroundColor(Color.TRANSPARENT);
             activity.textInput.setTextColor(Color.BLACK);
             activity.textInput.setHintTextColor(Color.BLACK);
-            // RESULT_OK is sent only after AppState.textBitmap and textOpacity are set.
+            // RESULT_OK is sent only after AppState.editBitmap and alpha are set.
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
 

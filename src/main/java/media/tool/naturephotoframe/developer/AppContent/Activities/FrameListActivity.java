@@ -50,17 +50,17 @@ public class FrameListActivity extends AppCompatActivity implements FrameGridAda
     private Uri selectedImageUri;
 
     /**
-     * Loading is asynchronous. The ad arrives through NativeAdLoadedListener and is placed into
-     * the given container, and load events go to NativeAdEventListener.
+     * Loading is asynchronous. The ad arrives through NativeAdLoadListener and is placed into
+     * the given container, and a failed load goes to NativeAdErrorListener.
      */
     public void loadAd(LinearLayout container) {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(2131755050));
-        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, container));
+        builder.forUnifiedNativeAd(new NativeAdLoadListener(this, container));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder nativeOptions = new NativeAdOptions.Builder();
         nativeOptions.setVideoOptions(videoOptions);
         builder.withNativeAdOptions(nativeOptions.build());
-        builder.withAdListener(new NativeAdEventListener(this));
+        builder.withAdListener(new NativeAdErrorListener(this));
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 
@@ -68,7 +68,7 @@ public class FrameListActivity extends AppCompatActivity implements FrameGridAda
      * Each asset view is registered on the ad view and then filled. setNativeAd is called last,
      * once every view is registered and filled.
      */
-    private void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController v = nativeAd.getVideoController();
         v.setVideoLifecycleCallbacks(new NativeAdVideoCallbacks(this));
         MediaView mediaView = adView.findViewById(2131361842);
@@ -148,7 +148,7 @@ public class FrameListActivity extends AppCompatActivity implements FrameGridAda
         backButton.setOnClickListener(new BackClickListener(this));
 
         this.titleView = findViewById(2131362178);
-        this.titleView.setTypeface(AppState.loadTypeface(this));
+        this.titleView.setTypeface(AppState.getTypeface(this));
 
         // loadFrames must run before the adapter is built, since the adapter is given the
         // frameItems list it fills.
@@ -222,8 +222,8 @@ public class FrameListActivity extends AppCompatActivity implements FrameGridAda
 
             try {
                 // If decoding throws, the exception is only printed and the crop screen still
-                // opens. sourceBitmap then keeps whatever value it held before.
-                AppState.sourceBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
+                // opens. AppState.bitmap then keeps whatever value it held before.
+                AppState.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
             } catch (Exception e) {
                 e.printStackTrace();
             }

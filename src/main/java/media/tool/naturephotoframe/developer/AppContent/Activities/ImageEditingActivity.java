@@ -46,7 +46,7 @@ import stickers.StickerView;
 public class ImageEditingActivity extends AppCompatActivity implements View.OnClickListener {
     static {
         System.loadLibrary("NativeImageProcessor");
-        editListener = new StickerEditClearCallback();
+        editListener = new NoOpEditListener();
     }
 
     /**
@@ -67,7 +67,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     ArrayList<FrameItem> effectItems;
     EffectAdapter effectAdapter;
     com.zomato.photofilters.imageprocessors.a_2 imageProcessor;
-    int selectedEffect;
+    int selectedFilterIndex;
     CardView effectCard;
     Bitmap previewBitmap;
     boolean editInProgress = false;
@@ -221,10 +221,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         canvasLayout = findViewById(2131361946);
-        canvasLayout.setOnTouchListener(new CanvasTouchDeselectListener(this));
+        canvasLayout.setOnTouchListener(new CanvasTouchListener(this));
         photoLayout = findViewById(2131361944);
         photoView = new ImageView(this);
-        photoView.setImageBitmap(AppState.sourceBitmap);
+        photoView.setImageBitmap(AppState.bitmap);
         photoView.setOnTouchListener(new ImageTouchListener());
 
         photoLayout.addView(photoView);
@@ -253,8 +253,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Are you sure you want to revert all changes?");
 
-        builder.setPositiveButton("YES", new ClearImageDialogListener(this));
-        builder.setNegativeButton("NO", new CancelDialogListener(this));
+        builder.setPositiveButton("YES", new RevertConfirmListener(this));
+        builder.setNegativeButton("NO", new RevertCancelListener(this));
         builder.show();
     }
 
@@ -353,13 +353,25 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         filterAdapter = new FilterAdapter(this, filterItems);
 
         filterListView.setAdapter(this.filterAdapter);
-        // Highlights the entry at the index chosen on the frame grid.
-        filterAdapter.setSelectedPosition(AppState.selectedIndex);
+        // Highlights the entry of the frame in use.
+        filterAdapter.setSelectedPosition(selectedFramePosition());
 
         filterAdapter.notifyDataSetChanged();
         // Taps in the filter list go to StickerItemClickListener.
         filterListView.setOnItemClickListener(new StickerItemClickListener(this));
         filterListView.setVisibility(0);
+    }
+
+    /**
+     * The strip lists more frames than the grid, so the chosen frame's entry is found by its id.
+     */
+    int selectedFramePosition() {
+        for (int i = 0; i < filterItems.size(); i++) {
+            if (filterItems.get(i).getFrameResId() == selectedFrameRes) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -511,12 +523,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             case 2131361986:
                 onBackPressed();
                 return;
-            // Resets the filter highlight to the frame index and closes all panels before asking
-            // whether to revert.
+            // Closes all panels before asking whether to revert.
             case 2131362080:
                 editListener.onToolSelected();
-                this.filterAdapter.setSelectedPosition(AppState.selectedIndex);
-                this.filterAdapter.notifyDataSetChanged();
                 this.filterListView.setVisibility(View.GONE);
                 this.adjustPanel.setVisibility(View.GONE);
                 this.effectListView.setVisibility(View.GONE);

@@ -8,4 +8,7 @@ import stickers.EditActionListener;
 final class NoOpEditListener implements EditActionListener {
     @Override
     public void onEditCleared() { if (ImageEditingActivity.currentSticker != null) ImageEditingActivity.currentSticker.setInEdit(false); }
+
+    @Override
+    public void onToolSelected() { onEditCleared(); }
 }

@@ -17,10 +17,12 @@ class RevertConfirmListener implements DialogInterface.OnClickListener {
         activity.photoLayout.removeAllViews();
         // A fresh ImageView carries none of the old view's colour filter or touch transforms.
         activity.photoView = new ImageView(activity);
-        activity.photoView.setImageBitmap(AppState.editedBitmap);
-        activity.photoView.setOnTouchListener(new touch.ImageTouchListener());
+        activity.photoView.setImageBitmap(AppState.bitmap);
+        activity.photoView.setOnTouchListener(new gestures.ImageTouchListener());
         activity.photoLayout.addView(activity.photoView);
         activity.frameOverlay.setImageResource(activity.selectedFrameRes);
+        activity.filterAdapter.setSelectedPosition(activity.selectedFramePosition());
+        activity.filterAdapter.notifyDataSetChanged();
         activity.stickerLayer.removeAllViews();
         activity.stickerViews.clear();
         // Setting the bars to 10 fires their listeners. If the progress changes, those listeners

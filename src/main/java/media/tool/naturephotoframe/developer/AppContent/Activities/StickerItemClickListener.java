@@ -14,7 +14,7 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Highlights the chosen cell, then sets the frame overlay to that item's image. The
         // position indexes filterItems.
-        activity.filterAdapter.setSelected(position);
+        activity.filterAdapter.setSelectedPosition(position);
         activity.filterAdapter.notifyDataSetChanged();
         activity.frameOverlay.setImageResource(activity.filterItems.get(position).getImageResource());
     }

@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK's MediaView: a plain FrameLayout slot for an ad's video,
+// which stays empty here since no video is ever served.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
