@@ -141,7 +141,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             image.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(mediaPath))));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(mediaPath)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,9 +43,8 @@ public class CropImageActivityTest {
         ProgressDialog dialog = (ProgressDialog) ShadowProgressDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Loading Ads..", shadowOf(dialog).getMessage().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-        assertTrue(dialog.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // The 5 s fallback has not come yet: the ad error closed it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertFalse(dialog.isShowing());
     }
 

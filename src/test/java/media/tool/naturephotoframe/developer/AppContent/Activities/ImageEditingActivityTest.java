@@ -91,6 +91,7 @@ public class ImageEditingActivityTest {
 
     private static void addSticker(ImageEditingActivity editor, int position) {
         editor.findViewById(R.id.stickerListView).setVisibility(View.VISIBLE);
+        Screens.idle();
         ViewGroup strip = editor.findViewById(R.id.stickerListView);
         Screens.tapItem(strip, strip.getChildAt(position));
     }
@@ -269,8 +270,7 @@ public class ImageEditingActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle();
         assertSame(AppState.bitmap, shown(editor));
-        assertEquals(null, editor.photoView.getColorFilter() == null ? null
-                : Integer.valueOf(filtered(editor.photoView.getColorFilter(), Color.GRAY) - Color.GRAY));
+        assertEquals(Color.GRAY, filtered(editor.photoView.getColorFilter(), Color.GRAY));
         assertEquals(R.drawable.frame_13, frameOf(editor));
         assertEquals(STRIP_POSITION, highlighted(frames));
         assertEquals(0, editor.stickerLayer.getChildCount());

@@ -13,9 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -58,10 +57,11 @@ final class Screens {
     static ShadowActivity.IntentForResult tapFrame(FrameListActivity list, int position) {
         RecyclerView grid = list.findViewById(R.id.frameRecycler);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(list).getNextStartedActivity();
         return shadowOf(list).getNextStartedActivityForResult();
     }
 
-    static Intent pickPhoto(FrameListActivity list, ShadowActivity.IntentForResult request) throws IOException {
+    static Intent pickPhoto(FrameListActivity list, ShadowActivity.IntentForResult request) {
         Bitmap photo = Bitmap.createBitmap(PHOTO_WIDTH, PHOTO_HEIGHT, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         for (int x = PHOTO_WIDTH / 2; x < PHOTO_WIDTH; x++) {
@@ -69,15 +69,16 @@ final class Screens {
                 photo.setPixel(x, y, Color.BLUE);
             }
         }
-        File file = new File(list.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        // The gallery's provider serves the picked image under a content address.
+        Uri picked = Uri.parse("content://media/external/images/media/1");
+        shadowOf(list.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
         return shadowOf(list).getNextStartedActivity();
     }
 
-    static CropImageActivity openCrop(int framePosition) throws IOException {
+    static CropImageActivity openCrop(int framePosition) {
         FrameListActivity list = openFrameList();
         Intent crop = pickPhoto(list, tapFrame(list, framePosition));
         CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
@@ -85,7 +86,7 @@ final class Screens {
         return activity;
     }
 
-    static ImageEditingActivity openEditor(int framePosition) throws IOException {
+    static ImageEditingActivity openEditor(int framePosition) {
         CropImageActivity crop = openCrop(framePosition);
         crop.findViewById(R.id.btnNext).performClick();
         Intent editor = shadowOf(crop).getNextStartedActivity();
