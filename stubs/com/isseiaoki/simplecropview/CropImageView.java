@@ -79,9 +79,6 @@ public class CropImageView extends ImageView {
 
     /** Fixes the frame to width:height = x:y, replacing the mode's ratio. */
     public void setCustomRatio(int x, int y) {
-        if (x <= 0 || y <= 0) {
-            throw new IllegalArgumentException("ratio must be positive: " + x + ":" + y);
-        }
         this.customRatioX = x;
         this.customRatioY = y;
         resetFrame();

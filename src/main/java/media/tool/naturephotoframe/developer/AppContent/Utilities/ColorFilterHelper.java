@@ -46,8 +46,7 @@ public class ColorFilterHelper {
     }
 
     /** 0..10 maps to -1..0 and 10..100 to 0..1, so both ends of a bar reach full strength. */
-    private static float toUnit(int progress) {
-        int p = Math.max(0, Math.min(100, progress));
+    private static float toUnit(int p) {
         return p < NEUTRAL ? (p - NEUTRAL) / (float) NEUTRAL : (p - NEUTRAL) / (float) (100 - NEUTRAL);
     }
 }

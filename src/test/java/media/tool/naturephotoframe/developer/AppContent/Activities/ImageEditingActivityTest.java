@@ -24,6 +24,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -215,6 +216,16 @@ public class ImageEditingActivityTest {
 
         Screens.tap(second, x, y);
         assertTrue(inEdit(second));
+        // A drag moves the 64 px sticker 60 px right; its turn handle then doubles its size.
+        Screens.touch(second, MotionEvent.ACTION_DOWN, x, y);
+        Screens.touch(second, MotionEvent.ACTION_MOVE, x + 60, y);
+        Screens.touch(second, MotionEvent.ACTION_UP, x + 60, y);
+        assertFalse(Screens.touch(second, MotionEvent.ACTION_DOWN, x - 20, y));
+        Screens.touch(second, MotionEvent.ACTION_DOWN, x + 92, y + 32);
+        Screens.touch(second, MotionEvent.ACTION_MOVE, x + 124, y + 64);
+        Screens.touch(second, MotionEvent.ACTION_UP, x + 124, y + 64);
+        assertTrue(Screens.touch(second, MotionEvent.ACTION_DOWN, x + 110, y + 50));
+        Screens.touch(second, MotionEvent.ACTION_UP, x + 110, y + 50);
         editor.findViewById(R.id.adjustButton).performClick();
         assertFalse(inEdit(second));
     }
