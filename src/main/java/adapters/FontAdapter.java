@@ -54,12 +54,7 @@ public class FontAdapter extends BaseAdapter {
             view.setText("Text");
         }
         if (typefaces[position] == null) {
-            try {
-                typefaces[position] = Typeface.createFromAsset(context.getAssets(), fontPaths[position]);
-            } catch (RuntimeException e) {
-                // A file that is not a usable font shows in the default face.
-                typefaces[position] = Typeface.DEFAULT;
-            }
+            typefaces[position] = Typeface.createFromAsset(context.getAssets(), fontPaths[position]);
         }
         view.setTypeface(typefaces[position]);
         return view;
