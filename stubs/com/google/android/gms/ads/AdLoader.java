@@ -10,11 +10,9 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
-    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
     private final AdListener adListener;
 
     private AdLoader(Builder builder) {
-        this.nativeAdListener = builder.nativeAdListener;
         this.adListener = builder.adListener;
     }
 
@@ -37,7 +35,6 @@ public class AdLoader {
     }
 
     public static class Builder {
-        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
         private AdListener adListener;
 
         // The context and ad unit id would address the ad server; with none reachable they are
@@ -45,8 +42,8 @@ public class AdLoader {
         public Builder(Context context, String adUnitId) {
         }
 
+        // No ad is ever served, so the loaded-ad listener is never called and not kept.
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
-            this.nativeAdListener = listener;
             return this;
         }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's UnifiedNativeAdView: a real FrameLayout that roots an
 // ad layout and remembers which child shows which asset. With no ad server there is no click or
-// impression reporting, so setNativeAd only keeps the ad.
+// impression reporting, so the media, image and ad are not kept.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -17,9 +17,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private MediaView mediaView;
-    private View imageView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -93,16 +90,14 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiserView;
     }
 
+    // The media, image and ad would be watched for clicks and impressions; with no ad server
+    // nothing is reported, so they are not kept.
     public void setMediaView(MediaView view) {
-        this.mediaView = view;
     }
 
     public void setImageView(View view) {
-        this.imageView = view;
     }
 
-    /** Attaches the ad to this view; call after the asset views are registered. */
     public void setNativeAd(UnifiedNativeAd ad) {
-        this.nativeAd = ad;
     }
 }
