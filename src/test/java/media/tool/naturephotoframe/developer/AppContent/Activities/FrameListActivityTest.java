@@ -33,7 +33,7 @@ import media.tool.naturephotoframe.developer.R;
 @RunWith(RobolectricTestRunner.class)
 public class FrameListActivityTest {
     @Test
-    public void startsWithTitleFontAndTwoColumnGridAndBackCloses() {
+    public void startsWithTitleFontAndTwoColumnGridAndBackCloses() throws Exception {
         FrameListActivity activity = Screens.openFrameList();
         RecyclerView grid = activity.findViewById(R.id.frameRecycler);
         assertEquals(16, grid.getAdapter().getItemCount());
@@ -46,7 +46,7 @@ public class FrameListActivityTest {
     }
 
     @Test
-    public void nativeAdFillsTheSlotAndAFailedLoadLeavesIt() {
+    public void nativeAdFillsTheSlotAndAFailedLoadLeavesIt() throws Exception {
         FrameListActivity activity = Screens.openFrameList();
         LinearLayout slot = activity.findViewById(R.id.nativeAdContainer);
         assertEquals(0, slot.getChildCount());

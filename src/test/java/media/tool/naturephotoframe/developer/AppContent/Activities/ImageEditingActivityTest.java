@@ -226,6 +226,13 @@ public class ImageEditingActivityTest {
         Screens.touch(second, MotionEvent.ACTION_UP, x + 124, y + 64);
         assertTrue(Screens.touch(second, MotionEvent.ACTION_DOWN, x + 110, y + 50));
         Screens.touch(second, MotionEvent.ACTION_UP, x + 110, y + 50);
+        assertTrue(inEdit(second));
+        // A tap on the band under the frame's border, outside the photo, ends edit mode.
+        View canvas = editor.findViewById(R.id.canvasLayout);
+        Screens.tap(canvas, 4, canvas.getHeight() / 2f);
+        assertFalse(inEdit(second));
+        Screens.tap(second, x + 110, y + 50);
+        assertTrue(inEdit(second));
         editor.findViewById(R.id.adjustButton).performClick();
         assertFalse(inEdit(second));
     }

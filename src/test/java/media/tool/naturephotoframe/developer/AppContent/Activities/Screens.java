@@ -3,6 +3,7 @@ package media.tool.naturephotoframe.developer.AppContent.Activities;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,6 +18,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import media.tool.naturephotoframe.developer.R;
@@ -52,8 +54,12 @@ final class Screens {
         tap(strip, item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
     }
 
-    static FrameListActivity openFrameList() {
-        FrameListActivity activity = Robolectric.setupActivity(FrameListActivity.class);
+    /** Starts the activity that the manifest's launcher intent names, as Android does. */
+    static FrameListActivity openFrameList() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        FrameListActivity activity = (FrameListActivity) Robolectric.buildActivity(launcher, launch).setup().get();
         idle();
         return activity;
     }
@@ -83,7 +89,7 @@ final class Screens {
         return shadowOf(list).getNextStartedActivity();
     }
 
-    static CropImageActivity openCrop(int framePosition) {
+    static CropImageActivity openCrop(int framePosition) throws ClassNotFoundException {
         FrameListActivity list = openFrameList();
         Intent crop = pickPhoto(list, tapFrame(list, framePosition));
         CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
@@ -91,7 +97,7 @@ final class Screens {
         return activity;
     }
 
-    static ImageEditingActivity openEditor(int framePosition) {
+    static ImageEditingActivity openEditor(int framePosition) throws ClassNotFoundException {
         CropImageActivity crop = openCrop(framePosition);
         crop.findViewById(R.id.btnNext).performClick();
         Intent editor = shadowOf(crop).getNextStartedActivity();
