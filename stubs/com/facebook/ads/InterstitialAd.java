@@ -42,4 +42,9 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         return false;
     }
+
+    /** Releases the ad, which then holds no listener. */
+    public void destroy() {
+        this.listener = null;
+    }
 }

@@ -248,4 +248,10 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
         loadInterstitialAd();
         initViews();
     }
+
+    @Override
+    protected void onDestroy() {
+        this.interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -221,11 +221,14 @@ public class FrameListActivity extends AppCompatActivity implements FrameGridAda
             selectedImageUri = imageReturnedIntent.getData();
 
             try {
-                // If decoding throws, the exception is only printed and the crop screen still
-                // opens. AppState.bitmap then keeps whatever value it held before.
                 AppState.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
+            }
+            // An image that could not be decoded opens no crop screen.
+            if (AppState.bitmap == null) {
+                return;
             }
 
             Intent intent = new Intent(this, CropImageActivity.class);

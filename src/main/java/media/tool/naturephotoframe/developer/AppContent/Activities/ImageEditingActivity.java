@@ -50,8 +50,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * These static fields outlive the activity. currentSticker can still point to a view from an
-     * earlier instance when a new editor opens.
+     * These static fields outlive the activity. onDestroy drops currentSticker when it belongs to
+     * the closing editor.
      */
     public static StickerView currentSticker;
     public static Bitmap finalBitmap;
@@ -113,9 +113,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     /**
      * Writes to a folder under external storage, named by a string resource, using a file name
      * built from the pattern yyyyMMdd_HHmmss. Two saves within the same second get the same name,
-     * and the second overwrites the first.
+     * and the second overwrites the first. Returns whether the JPEG was written.
      */
-    private void saveBitmap(Bitmap image) {
+    private boolean saveBitmap(Bitmap image) {
         File path = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(2131755052));
 
         path.mkdirs();
@@ -127,8 +127,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         file.renameTo(file);
         String mediaPath = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(2131755052) + "/" + nameFile;
-        // Both static paths are set before the write, so they name the file even when the write
-        // below fails.
+        // Both static paths are set before the write; a failed write returns false, and no share
+        // screen reads them.
         SharedEditState.savedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(2131755052) + "/" + nameFile;
         savedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(2131755052) + "/" + nameFile;
 
@@ -136,14 +136,18 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             FileOutputStream out = new FileOutputStream(file);
 
             // JPEG at quality 100. The media-scan broadcast is sent only after the stream is
-            // closed, so the scanner sees the complete file. Any exception skips the broadcast and
-            // is only printed.
-            image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            // closed, so the scanner sees the complete file. A failed write or any exception
+            // skips the broadcast and returns false.
+            boolean written = image.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(mediaPath)));
+            if (written) {
+                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(mediaPath)));
+            }
+            return written;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -178,12 +182,13 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * The order matters. The capture comes first, and ShareActivity starts only after saveBitmap
-     * has set savedImagePath. Capture and save both run on the main thread.
+     * has written the file that savedImagePath names. Capture and save both run on the main thread.
      */
     private void shareEdited() {
         finalBitmap = captureLayout(canvasLayout);
-        saveBitmap(finalBitmap);
-        startActivity(new Intent(this, ShareActivity.class));
+        if (saveBitmap(finalBitmap)) {
+            startActivity(new Intent(this, ShareActivity.class));
+        }
     }
 
     @SuppressLint({"ClickableViewAccessibility"})
@@ -579,5 +584,14 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(2131558431);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The static reference would otherwise keep this screen and its bitmaps in memory.
+        if (currentSticker != null && currentSticker.getContext() == this) {
+            currentSticker = null;
+        }
+        super.onDestroy();
     }
 }

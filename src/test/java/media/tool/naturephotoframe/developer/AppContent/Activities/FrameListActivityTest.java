@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,6 +21,7 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
+import java.io.ByteArrayInputStream;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -75,6 +77,12 @@ public class FrameListActivityTest {
         assertEquals(1, request.requestCode);
 
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // A picked file that is no image opens no crop screen.
+        Uri broken = Uri.parse("content://media/external/images/media/2");
+        shadowOf(activity.getContentResolver()).registerInputStream(broken, new ByteArrayInputStream("not an image".getBytes()));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(broken));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         Intent crop = Screens.pickPhoto(activity, request);

@@ -3,6 +3,7 @@ package media.tool.naturephotoframe.developer.AppContent.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -321,6 +322,14 @@ public class ImageEditingActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // A save that fails, here with a file where the folder should be, opens no share screen.
+        for (File old : saved.getParentFile().listFiles()) {
+            old.delete();
+        }
+        assertTrue(saved.getParentFile().delete() && saved.getParentFile().createNewFile());
+        editor.findViewById(R.id.shareButton).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
