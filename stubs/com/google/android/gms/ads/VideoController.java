@@ -18,9 +18,13 @@ public final class VideoController {
         this.callbacks = callbacks;
     }
 
-    /** Base for video event callbacks; with no playback there are no events to override. */
+    /** Base for video event callbacks; with no playback no event is ever reported. */
     public abstract static class VideoLifecycleCallbacks {
         public VideoLifecycleCallbacks() {
+        }
+
+        /** Called when the video has played to its end; does nothing unless overridden. */
+        public void onVideoEnd() {
         }
     }
 }

@@ -3,7 +3,7 @@ package media.tool.naturephotoframe.developer.AppContent.Activities;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Video events of the native ad's media. The ad plays its video by itself, so nothing is done here.
+ * The override adds no behaviour beyond the superclass call.
  */
 class NativeAdVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     final FrameListActivity activity;
@@ -11,5 +11,10 @@ class NativeAdVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     NativeAdVideoCallbacks(FrameListActivity activity) {
         super();
         this.activity = activity;
+    }
+
+    @Override
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }
