@@ -66,7 +66,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
     ArrayList<FrameItem> effectItems;
     EffectAdapter effectAdapter;
-    com.zomato.photofilters.imageprocessors.a_2 imageProcessor;
+    com.zomato.photofilters.imageprocessors.Filter imageProcessor;
     int selectedFilterIndex;
     CardView effectCard;
     Bitmap previewBitmap;

@@ -1,7 +1,7 @@
 package media.tool.naturephotoframe.developer.AppContent.Activities;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
+import android.view.View;
 
 import media.tool.naturephotoframe.developer.AppContent.Utilities.AppState;
 
@@ -24,11 +24,9 @@ class PreviewUpdateRunnable implements Runnable {
             // Filters a mutable copy so that AppState.bitmap itself is never handed to the
             // processor.
             outer.activity.previewBitmap = AppState.bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            ImageView imageView = outer.activity.photoView;
-            ImageEditingActivity imageEditingActivity = outer.activity;
-            imageView.setImageBitmap(imageEditingActivity.imageProcessor.apply(imageEditingActivity.previewBitmap));
+            outer.activity.photoView.setImageBitmap(outer.activity.imageProcessor.processFilter(outer.activity.previewBitmap));
         }
-        // 8 is View.GONE, which hides the card the tap made visible.
-        outer.activity.effectCard.setVisibility(8);
+        // Hides the card the tap made visible.
+        outer.activity.effectCard.setVisibility(View.GONE);
     }
 }

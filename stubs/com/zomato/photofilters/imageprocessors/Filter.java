@@ -1,7 +1,6 @@
-// Stand-in for the photo-filter library's filter class (no registry we reach serves it; the
-// obfuscated name a_2 is kept as the app's code spells it). A filter is a chain of colour steps
-// (brightness, contrast, saturation, tint, tone curves) that apply() runs over every pixel in
-// plain Java.
+// Stand-in for the photo-filter library's Filter class (no registry we reach serves it). A filter
+// is a chain of colour steps (brightness, contrast, saturation, tint, tone curves) that
+// processFilter() runs over every pixel in plain Java.
 package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
@@ -9,14 +8,14 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class Filter {
     private final List<Step> steps = new ArrayList<>();
 
-    public a_2() {
+    public Filter() {
     }
 
     /** Adds delta (-255..255) to each colour channel. */
-    public a_2 addBrightness(int delta) {
+    public Filter addBrightness(int delta) {
         final int[] lut = new int[256];
         for (int v = 0; v < 256; v++) {
             lut[v] = clamp(v + delta);
@@ -26,7 +25,7 @@ public class a_2 {
     }
 
     /** Scales each channel's distance from mid-grey: 1 keeps, above 1 strengthens, below softens. */
-    public a_2 addContrast(float factor) {
+    public Filter addContrast(float factor) {
         final int[] lut = new int[256];
         for (int v = 0; v < 256; v++) {
             lut[v] = clamp(Math.round((v - 128) * factor + 128));
@@ -36,7 +35,7 @@ public class a_2 {
     }
 
     /** Scales colourfulness around each pixel's luma: 0 gives grey, 1 keeps, above 1 boosts. */
-    public a_2 addSaturation(final float factor) {
+    public Filter addSaturation(final float factor) {
         steps.add(new Step() {
             @Override
             void apply(int[] rgb) {
@@ -50,7 +49,7 @@ public class a_2 {
     }
 
     /** Blends each pixel toward an opaque colour by amount (0 = none, 1 = the flat colour). */
-    public a_2 addTint(int color, final float amount) {
+    public Filter addTint(int color, final float amount) {
         final int[] tint = {(color >> 16) & 0xFF, (color >> 8) & 0xFF, color & 0xFF};
         steps.add(new Step() {
             @Override
@@ -68,13 +67,13 @@ public class a_2 {
      * x increasing), joined by straight lines and held flat beyond the ends. A null curve leaves
      * that channel unchanged.
      */
-    public a_2 addToneCurve(int[] red, int[] green, int[] blue) {
+    public Filter addToneCurve(int[] red, int[] green, int[] blue) {
         steps.add(new CurveStep(curveLut(red), curveLut(green), curveLut(blue)));
         return this;
     }
 
     /** Runs the steps over every pixel, keeping alpha, and returns the processed bitmap. */
-    public Bitmap apply(Bitmap bitmap) {
+    public Bitmap processFilter(Bitmap bitmap) {
         Bitmap target = bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
         int w = target.getWidth();
         int h = target.getHeight();
