@@ -2,13 +2,17 @@ package media.tool.naturephotoframe.developer.AppContent.Activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -64,8 +68,7 @@ public class AddTextActivity extends AppCompatActivity {
     // Hides the soft keyboard. With nothing focused, a new unattached View is used, and it has no
     // window token to hide from.
     public static void hideKeyboard(Activity activity) {
-        // "input_method" is the Context.INPUT_METHOD_SERVICE name.
-        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View currentFocus = activity.getCurrentFocus();
         if (currentFocus == null) {
             currentFocus = new View(activity);
@@ -82,8 +85,8 @@ public class AddTextActivity extends AppCompatActivity {
         if (background != null) {
             background.draw(canvas);
         } else {
-            // Color 0 is fully transparent, so a view with no background keeps see-through pixels.
-            canvas.drawColor(0);
+            // A view with no background keeps see-through pixels.
+            canvas.drawColor(Color.TRANSPARENT);
         }
         view.draw(canvas);
         return bitmap;
@@ -179,10 +182,9 @@ public class AddTextActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Window features must be requested before setContentView. 1 is FEATURE_NO_TITLE and 1024
-        // is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_add_text);
         initViews();
     }

@@ -20,8 +20,8 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // 0 is View.VISIBLE. PreviewUpdateRunnable hides the card again.
-        this.activity.effectCard.setVisibility(0);
+        // PreviewUpdateRunnable hides the card again.
+        this.activity.effectCard.setVisibility(View.VISIBLE);
         this.activity.effectAdapter.setSelectedPosition(i);
         this.activity.effectAdapter.notifyDataSetChanged();
         this.activity.selectedFilterIndex = i;

@@ -11,7 +11,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -364,7 +366,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         filterAdapter.notifyDataSetChanged();
         // Taps in the filter list go to StickerItemClickListener.
         filterListView.setOnItemClickListener(new StickerItemClickListener(this));
-        filterListView.setVisibility(0);
+        filterListView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -456,7 +458,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         // Request code 111 matches the text screen started from onClick. The result is read from
         // AppState.editBitmap and AppState.alpha, not from the intent.
-        if (resultCode == -1 && requestCode == 111) {
+        if (resultCode == RESULT_OK && requestCode == 111) {
 
             StickerView stickerView = new StickerView(this);
 
@@ -468,8 +470,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             stickerView.setOperationListener(new StickerActionListener(this, stickerView));
             // As with image stickers, p1 replaces the 200x200 params when the view is added, so
             // the view fills the layer.
-            FrameLayout.LayoutParams p1 = new FrameLayout.LayoutParams(-1, -1, 17);
-            stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
+            FrameLayout.LayoutParams p1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+            stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
 
             stickerLayer.addView(stickerView, p1);
             stickerViews.add(stickerView);
@@ -580,7 +582,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         // Must come before setContentView, since window features cannot be requested after the
         // content is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(2131558431);
         initViews();

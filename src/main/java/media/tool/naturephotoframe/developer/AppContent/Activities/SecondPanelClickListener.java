@@ -15,8 +15,8 @@ class SecondPanelClickListener implements View.OnClickListener {
         // Switches to the shadow tab. The background grid is hidden and then shown, so it ends
         // VISIBLE whatever its prior state.
         if (activity.shadowTab.getVisibility() == View.GONE) {
-            activity.backgroundGrid.setVisibility(activity.backgroundGrid.GONE);
-            activity.backgroundGrid.setVisibility(activity.backgroundGrid.VISIBLE);
+            activity.backgroundGrid.setVisibility(View.GONE);
+            activity.backgroundGrid.setVisibility(View.VISIBLE);
             activity.shadowTab.setVisibility(View.VISIBLE);
             activity.colorTab.setVisibility(View.GONE);
             activity.outlineTab.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package media.tool.naturephotoframe.developer.AppContent.Activities;
 
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -29,8 +30,8 @@ class StickerClickListener implements AdapterView.OnItemClickListener {
 
         // addView with p1 replaces the 200x200 params set just before, so the sticker view fills
         // the layer.
-        FrameLayout.LayoutParams p1 = new FrameLayout.LayoutParams(-1, -1, 17);
-        sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
+        FrameLayout.LayoutParams p1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
 
         editor.stickerLayer.addView(sticker, p1);
         editor.stickerViews.add(sticker);
