@@ -38,19 +38,19 @@ public class AddTextActivity extends AppCompatActivity {
     public static String[] fontNames;
     public static boolean fontsLoaded;
     public static boolean textAdded;
-    LinearLayout boldTab;
-    LinearLayout italicTab;
-    LinearLayout underlineTab;
-    LinearLayout strikeTab;
+    LinearLayout textColorTab;
+    LinearLayout shadowTab;
+    LinearLayout backgroundTab;
+    LinearLayout opacityTab;
     EditText textInput;
     GridView fontGrid;
-    GridView backgroundGrid;
     GridView textColorGrid;
+    GridView backgroundGrid;
     SeekBar opacitySeekBar;
     public int[] textColors;
     public int[] paletteColors;
-    ImageView previewImage;
-    boolean textMode = true;
+    ImageView shadowIcon;
+    boolean noShadow = true;
     int loadingFlag;
     int selectedIndex;
     boolean textMode2 = true;
@@ -58,12 +58,12 @@ public class AddTextActivity extends AppCompatActivity {
     private ImageView backButton;
     private ImageView doneButton;
     private TextView titleText;
+    LinearLayout keyboardTab;
+    LinearLayout fontPanel;
+    LinearLayout textColorPanel;
+    LinearLayout backgroundPanel;
+    LinearLayout opacityPanel;
     LinearLayout fontTab;
-    LinearLayout colorTab;
-    LinearLayout shadowTab;
-    LinearLayout outlineTab;
-    LinearLayout alignTab;
-    LinearLayout styleTab;
 
     // Hides the soft keyboard. With nothing focused, a new unattached View is used, and it has no
     // window token to hide from.
@@ -93,29 +93,29 @@ public class AddTextActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        this.backButton = (ImageView) findViewById(R.id.back_button);
+        this.backButton = findViewById(R.id.back_button);
         this.backButton.setOnClickListener(new ResetTextClickListener(this));
-        this.titleText = (TextView) findViewById(R.id.title_text);
+        this.titleText = findViewById(R.id.title_text);
         this.titleText.setTypeface(AppState.getTypeface(this));
-        this.doneButton = (ImageView) findViewById(R.id.done_button);
+        this.doneButton = findViewById(R.id.done_button);
         this.doneButton.setOnClickListener(new ConfirmTextClickListener(this));
-        this.fontTab = (LinearLayout) findViewById(R.id.plus);
-        this.fontTab.setOnClickListener(new KeyboardToggleClickListener(this));
-        this.textInput = (EditText) findViewById(R.id.textInput);
-        this.styleTab = (LinearLayout) findViewById(R.id.pngTab4);
-        this.boldTab = (LinearLayout) findViewById(R.id.pngTab3);
-        this.italicTab = (LinearLayout) findViewById(R.id.pngTab5);
-        this.previewImage = (ImageView) findViewById(R.id.OSBImagePreview);
-        this.underlineTab = (LinearLayout) findViewById(R.id.pngTab2);
-        this.strikeTab = (LinearLayout) findViewById(R.id.pngTab6);
-        this.colorTab = (LinearLayout) findViewById(R.id.pngTab7);
-        this.shadowTab = (LinearLayout) findViewById(R.id.pngTab8);
-        this.outlineTab = (LinearLayout) findViewById(R.id.pngTab9);
-        this.alignTab = (LinearLayout) findViewById(R.id.pngTab13);
-        this.fontGrid = (GridView) findViewById(R.id.Pngs);
-        this.backgroundGrid = (GridView) findViewById(R.id.OSBPngs);
-        this.textColorGrid = (GridView) findViewById(R.id.imgList);
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.opciaty);
+        this.keyboardTab = findViewById(R.id.plus);
+        this.keyboardTab.setOnClickListener(new KeyboardToggleClickListener(this));
+        this.textInput = findViewById(R.id.textInput);
+        this.fontTab = findViewById(R.id.pngTab4);
+        this.textColorTab = findViewById(R.id.pngTab3);
+        this.shadowTab = findViewById(R.id.pngTab5);
+        this.shadowIcon = findViewById(R.id.OSBImagePreview);
+        this.backgroundTab = findViewById(R.id.pngTab2);
+        this.opacityTab = findViewById(R.id.pngTab6);
+        this.fontPanel = findViewById(R.id.pngTab7);
+        this.textColorPanel = findViewById(R.id.pngTab8);
+        this.backgroundPanel = findViewById(R.id.pngTab9);
+        this.opacityPanel = findViewById(R.id.pngTab13);
+        this.fontGrid = findViewById(R.id.Pngs);
+        this.textColorGrid = findViewById(R.id.OSBPngs);
+        this.backgroundGrid = findViewById(R.id.imgList);
+        this.opacitySeekBar = findViewById(R.id.opciaty);
         this.opacitySeekBar.setOnSeekBarChangeListener(new TextAlphaSeekBarListener(this));
         // Colors must be loaded before the color grids are built, because both adapters take
         // paletteColors.
@@ -123,23 +123,21 @@ public class AddTextActivity extends AppCompatActivity {
         setupTextColorGrid();
         setupFontGrid();
         setupBackgroundGrid();
-        // Shadow, outline and align panels start hidden.
-        this.shadowTab.setVisibility(View.GONE);
-        this.outlineTab.setVisibility(View.GONE);
-        this.alignTab.setVisibility(View.GONE);
-        this.styleTab.setOnClickListener(new FirstPanelClickListener(this));
-        this.boldTab.setOnClickListener(new SecondPanelClickListener(this));
-        this.underlineTab.setOnClickListener(new ThirdPanelClickListener(this));
-        this.italicTab.setOnClickListener(new ShadowToggleClickListener(this));
-        this.strikeTab.setOnClickListener(new FourthPanelClickListener(this));
+        // Text colour, background and opacity panels start hidden.
+        this.textColorPanel.setVisibility(View.GONE);
+        this.backgroundPanel.setVisibility(View.GONE);
+        this.opacityPanel.setVisibility(View.GONE);
+        this.fontTab.setOnClickListener(new FirstPanelClickListener(this));
+        this.textColorTab.setOnClickListener(new SecondPanelClickListener(this));
+        this.backgroundTab.setOnClickListener(new ThirdPanelClickListener(this));
+        this.shadowTab.setOnClickListener(new ShadowToggleClickListener(this));
+        this.opacityTab.setOnClickListener(new FourthPanelClickListener(this));
     }
 
-    // The background-color adapter goes on textColorGrid (R.id.imgList), and setupTextColorGrid
-    // fills backgroundGrid. Keep this pairing when renaming.
     private void setupBackgroundGrid() {
         BackgroundColorAdapter backgroundAdapter = new BackgroundColorAdapter(this, this.paletteColors);
-        this.textColorGrid.setAdapter(backgroundAdapter);
-        this.textColorGrid.setOnItemClickListener(new BackgroundColorItemClickListener(this));
+        this.backgroundGrid.setAdapter(backgroundAdapter);
+        this.backgroundGrid.setOnItemClickListener(new BackgroundColorItemClickListener(this));
     }
 
     // fontNames is static and shared by every instance. Each call replaces it with a fresh listing
@@ -175,8 +173,8 @@ public class AddTextActivity extends AppCompatActivity {
 
     private void setupTextColorGrid() {
         TextColorAdapter textColorAdapter = new TextColorAdapter(this, this.paletteColors);
-        this.backgroundGrid.setAdapter(textColorAdapter);
-        this.backgroundGrid.setOnItemClickListener(new TextColorItemClickListener(this));
+        this.textColorGrid.setAdapter(textColorAdapter);
+        this.textColorGrid.setOnItemClickListener(new TextColorItemClickListener(this));
     }
 
     @Override

@@ -12,13 +12,13 @@ class FirstPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AddTextActivity.hideKeyboard(activity);
-        // Shows the colour tab and hides the other three. A click while it is already visible does
+        // Shows the font panel and hides the other three. A click while it is already visible does
         // nothing.
-        if (activity.colorTab.getVisibility() == View.GONE) {
-            activity.colorTab.setVisibility(View.VISIBLE);
-            activity.shadowTab.setVisibility(View.GONE);
-            activity.outlineTab.setVisibility(View.GONE);
-            activity.alignTab.setVisibility(View.GONE);
+        if (activity.fontPanel.getVisibility() == View.GONE) {
+            activity.fontPanel.setVisibility(View.VISIBLE);
+            activity.textColorPanel.setVisibility(View.GONE);
+            activity.backgroundPanel.setVisibility(View.GONE);
+            activity.opacityPanel.setVisibility(View.GONE);
         }
     }
 }

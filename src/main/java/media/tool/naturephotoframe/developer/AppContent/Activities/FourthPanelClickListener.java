@@ -12,13 +12,13 @@ class FourthPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AddTextActivity.hideKeyboard(activity);
-        // Shows the align tab and hides the other three. A click while it is already visible does
+        // Shows the opacity panel and hides the other three. A click while it is already visible does
         // nothing.
-        if (activity.alignTab.getVisibility() == View.GONE) {
-            activity.alignTab.setVisibility(View.VISIBLE);
-            activity.colorTab.setVisibility(View.GONE);
-            activity.shadowTab.setVisibility(View.GONE);
-            activity.outlineTab.setVisibility(View.GONE);
+        if (activity.opacityPanel.getVisibility() == View.GONE) {
+            activity.opacityPanel.setVisibility(View.VISIBLE);
+            activity.fontPanel.setVisibility(View.GONE);
+            activity.textColorPanel.setVisibility(View.GONE);
+            activity.backgroundPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -12,15 +12,15 @@ class SecondPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AddTextActivity.hideKeyboard(activity);
-        // Switches to the shadow tab. The background grid is hidden and then shown, so it ends
-        // VISIBLE whatever its prior state.
-        if (activity.shadowTab.getVisibility() == View.GONE) {
-            activity.backgroundGrid.setVisibility(View.GONE);
-            activity.backgroundGrid.setVisibility(View.VISIBLE);
-            activity.shadowTab.setVisibility(View.VISIBLE);
-            activity.colorTab.setVisibility(View.GONE);
-            activity.outlineTab.setVisibility(View.GONE);
-            activity.alignTab.setVisibility(View.GONE);
+        // Switches to the text colour panel. Its grid is hidden and then shown, so it ends VISIBLE
+        // whatever its prior state.
+        if (activity.textColorPanel.getVisibility() == View.GONE) {
+            activity.textColorGrid.setVisibility(View.GONE);
+            activity.textColorGrid.setVisibility(View.VISIBLE);
+            activity.textColorPanel.setVisibility(View.VISIBLE);
+            activity.fontPanel.setVisibility(View.GONE);
+            activity.backgroundPanel.setVisibility(View.GONE);
+            activity.opacityPanel.setVisibility(View.GONE);
         }
     }
 }

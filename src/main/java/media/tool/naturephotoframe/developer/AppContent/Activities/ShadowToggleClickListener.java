@@ -15,17 +15,17 @@ class ShadowToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AddTextActivity.hideKeyboard(activity);
-        // textMode true means there is no shadow yet. This click adds a black shadow with radius
-        // 3, offset 1 left and 1 down, and shows ic_disable.
-        if (activity.textMode) {
+        // With no shadow yet, this click adds a black shadow with radius 3, offset 1 left and 1
+        // down, and shows ic_disable.
+        if (activity.noShadow) {
             activity.textInput.setShadowLayer(3.0f, -1, 1, Color.BLACK);
-            activity.previewImage.setImageResource(R.drawable.ic_disable);
-            activity.textMode = false;
+            activity.shadowIcon.setImageResource(R.drawable.ic_disable);
+            activity.noShadow = false;
         } else {
-            activity.previewImage.setImageResource(R.drawable.ic_check);
+            activity.shadowIcon.setImageResource(R.drawable.ic_check);
             // A zero radius removes the shadow layer.
             activity.textInput.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
-            activity.textMode = true;
+            activity.noShadow = true;
         }
     }
 }

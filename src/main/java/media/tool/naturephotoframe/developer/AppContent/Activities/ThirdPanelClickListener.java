@@ -12,13 +12,13 @@ class ThirdPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AddTextActivity.hideKeyboard(activity);
-        // Shows the outline tab and hides the other three. A click while it is already visible
+        // Shows the background panel and hides the other three. A click while it is already visible
         // does nothing.
-        if (activity.outlineTab.getVisibility() == View.GONE) {
-            activity.outlineTab.setVisibility(View.VISIBLE);
-            activity.colorTab.setVisibility(View.GONE);
-            activity.shadowTab.setVisibility(View.GONE);
-            activity.alignTab.setVisibility(View.GONE);
+        if (activity.backgroundPanel.getVisibility() == View.GONE) {
+            activity.backgroundPanel.setVisibility(View.VISIBLE);
+            activity.fontPanel.setVisibility(View.GONE);
+            activity.textColorPanel.setVisibility(View.GONE);
+            activity.opacityPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -29,19 +29,19 @@ public class AddTextActivityTest {
     @Test
     public void shadowToggleAddsThenRemovesTheShadow() {
         AddTextActivity activity = open();
-        activity.italicTab.performClick();
+        activity.shadowTab.performClick();
         assertTrue(activity.textInput.getShadowRadius() > 0);
-        assertEquals(R.drawable.ic_disable, shadowOf(activity.previewImage.getDrawable()).getCreatedFromResId());
-        activity.italicTab.performClick();
+        assertEquals(R.drawable.ic_disable, shadowOf(activity.shadowIcon.getDrawable()).getCreatedFromResId());
+        activity.shadowTab.performClick();
         assertEquals(0f, activity.textInput.getShadowRadius(), 0f);
-        assertEquals(R.drawable.ic_check, shadowOf(activity.previewImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_check, shadowOf(activity.shadowIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void eachTabShowsItsPanelAlone() {
         AddTextActivity activity = open();
-        View[] tabs = {activity.styleTab, activity.boldTab, activity.underlineTab, activity.strikeTab};
-        View[] panels = {activity.colorTab, activity.shadowTab, activity.outlineTab, activity.alignTab};
+        View[] tabs = {activity.fontTab, activity.textColorTab, activity.backgroundTab, activity.opacityTab};
+        View[] panels = {activity.fontPanel, activity.textColorPanel, activity.backgroundPanel, activity.opacityPanel};
         for (int t = tabs.length - 1; t >= 0; t--) {
             tabs[t].performClick();
             for (int p = 0; p < panels.length; p++) {
@@ -56,7 +56,7 @@ public class AddTextActivityTest {
         assertEquals(3, activity.fontGrid.getAdapter().getCount());
         activity.fontGrid.performItemClick(null, 1, 1);
         assertEquals(1, activity.selectedIndex);
-        activity.backgroundGrid.performItemClick(null, 3, 3);
+        activity.textColorGrid.performItemClick(null, 3, 3);
         assertEquals(activity.paletteColors[3], activity.textInput.getCurrentTextColor());
         activity.opacitySeekBar.setProgress(51);
         assertEquals(0.2f, activity.textInput.getAlpha(), 0.01f);
