@@ -44,9 +44,9 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
     private TextView ratio64Label;
     private TextView ratio916Label;
     private TextView ratio169Label;
-    private LinearLayout rotateTab;
-    private LinearLayout flipTab;
-    private LinearLayout ratioSquareTab;
+    private LinearLayout freeTab;
+    private LinearLayout fitTab;
+    private LinearLayout squareTab;
     private LinearLayout ratio34Tab;
     private LinearLayout ratio43Tab;
     private LinearLayout ratio46Tab;
@@ -55,49 +55,49 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
     private LinearLayout ratio916Tab;
 
     private void initViews() {
-        this.cropView = (CropImageView) findViewById(R.id.SaveView);
+        this.cropView = findViewById(R.id.SaveView);
         // The image comes from the static AppState.bitmap, so it must be set before this activity
         // starts.
         this.cropView.setImageBitmap(AppState.bitmap);
         this.cropView.setCropMode(CropImageView.CropMode.FREE);
-        this.rotateTab = (LinearLayout) findViewById(R.id.Tab1);
-        this.rotateTab.setOnClickListener(this);
-        this.flipTab = (LinearLayout) findViewById(R.id.tab2);
-        this.flipTab.setOnClickListener(this);
-        this.ratioSquareTab = (LinearLayout) findViewById(R.id.tabRatio1);
-        this.ratioSquareTab.setOnClickListener(this);
-        this.ratio34Tab = (LinearLayout) findViewById(R.id.tabRatio2);
+        this.freeTab = findViewById(R.id.Tab1);
+        this.freeTab.setOnClickListener(this);
+        this.fitTab = findViewById(R.id.tab2);
+        this.fitTab.setOnClickListener(this);
+        this.squareTab = findViewById(R.id.tabRatio1);
+        this.squareTab.setOnClickListener(this);
+        this.ratio34Tab = findViewById(R.id.tabRatio2);
         this.ratio34Tab.setOnClickListener(this);
-        this.ratio43Tab = (LinearLayout) findViewById(R.id.tabRatio3);
+        this.ratio43Tab = findViewById(R.id.tabRatio3);
         this.ratio43Tab.setOnClickListener(this);
-        this.ratio46Tab = (LinearLayout) findViewById(R.id.tabRatio4);
+        this.ratio46Tab = findViewById(R.id.tabRatio4);
         this.ratio46Tab.setOnClickListener(this);
-        this.ratio64Tab = (LinearLayout) findViewById(R.id.tabRatio5);
+        this.ratio64Tab = findViewById(R.id.tabRatio5);
         this.ratio64Tab.setOnClickListener(this);
         // tabRatio7 is 16:9 and tabRatio6 is 9:16. onClick uses the same pairing, so change both
         // places together.
-        this.ratio169Tab = (LinearLayout) findViewById(R.id.tabRatio7);
+        this.ratio169Tab = findViewById(R.id.tabRatio7);
         this.ratio169Tab.setOnClickListener(this);
-        this.ratio916Tab = (LinearLayout) findViewById(R.id.tabRatio6);
+        this.ratio916Tab = findViewById(R.id.tabRatio6);
         this.ratio916Tab.setOnClickListener(this);
-        this.freeRatioIcon = (ImageView) findViewById(R.id.ratioFree);
-        this.fitIcon = (ImageView) findViewById(R.id.rotateTab8);
-        this.squareIcon = (ImageView) findViewById(R.id.ratioSquare);
-        this.ratio34Icon = (ImageView) findViewById(R.id.ratio3_4);
-        this.ratio43Icon = (ImageView) findViewById(R.id.ratio4_3);
-        this.ratio46Icon = (ImageView) findViewById(R.id.ratio4_6);
-        this.ratio64Icon = (ImageView) findViewById(R.id.ratio6_4);
-        this.ratio916Icon = (ImageView) findViewById(R.id.ratio9_16);
-        this.ratio169Icon = (ImageView) findViewById(R.id.ratio16_9);
-        this.freeLabel = (TextView) findViewById(R.id.textFree);
-        this.fitLabel = (TextView) findViewById(R.id.txtFit);
-        this.squareLabel = (TextView) findViewById(R.id.txtSquare);
-        this.ratio34Label = (TextView) findViewById(R.id.txtRatio3_4);
-        this.ratio43Label = (TextView) findViewById(R.id.txtRatio4_3);
-        this.ratio46Label = (TextView) findViewById(R.id.txtRatio4_6);
-        this.ratio64Label = (TextView) findViewById(R.id.txtRatio6_4);
-        this.ratio916Label = (TextView) findViewById(R.id.txtRatio9_16);
-        this.ratio169Label = (TextView) findViewById(R.id.txtRatio16_9);
+        this.freeRatioIcon = findViewById(R.id.ratioFree);
+        this.fitIcon = findViewById(R.id.rotateTab8);
+        this.squareIcon = findViewById(R.id.ratioSquare);
+        this.ratio34Icon = findViewById(R.id.ratio3_4);
+        this.ratio43Icon = findViewById(R.id.ratio4_3);
+        this.ratio46Icon = findViewById(R.id.ratio4_6);
+        this.ratio64Icon = findViewById(R.id.ratio6_4);
+        this.ratio916Icon = findViewById(R.id.ratio9_16);
+        this.ratio169Icon = findViewById(R.id.ratio16_9);
+        this.freeLabel = findViewById(R.id.textFree);
+        this.fitLabel = findViewById(R.id.txtFit);
+        this.squareLabel = findViewById(R.id.txtSquare);
+        this.ratio34Label = findViewById(R.id.txtRatio3_4);
+        this.ratio43Label = findViewById(R.id.txtRatio4_3);
+        this.ratio46Label = findViewById(R.id.txtRatio4_6);
+        this.ratio64Label = findViewById(R.id.txtRatio6_4);
+        this.ratio916Label = findViewById(R.id.txtRatio9_16);
+        this.ratio169Label = findViewById(R.id.txtRatio16_9);
         // Highlighting Free matches the FREE crop mode set above. The reset must run first so that
         // only one option is accented.
         resetRatioHighlights();
