@@ -28,12 +28,12 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 
         // Only positions with a filter are logged
         boolean knownFilter = true;
-        // Position 0 sets editInProgress so the preview shows the unfiltered image. Positions 1 to
+        // Position 0 sets showOriginal so the preview shows the unfiltered image. Positions 1 to
         // 16 each replace imageProcessor. Any other position keeps the earlier processor, and the
         // preview reapplies it.
         switch (i) {
             case 0:
-                this.activity.editInProgress = true;
+                this.activity.showOriginal = true;
                 break;
             case 1:
                 this.activity.imageProcessor = FilterFactory.filterForPosition1(this.activity.getApplicationContext());

@@ -48,7 +48,7 @@ import stickers.StickerView;
 public class ImageEditingActivity extends AppCompatActivity implements View.OnClickListener {
     static {
         System.loadLibrary("NativeImageProcessor");
-        editListener = new NoOpEditListener();
+        editListener = new StickerEditClearCallback();
     }
 
     /**
@@ -72,7 +72,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     int selectedFilterIndex;
     CardView effectCard;
     Bitmap previewBitmap;
-    boolean editInProgress = false;
+    boolean showOriginal = false;
 
     ArrayList<Integer> stickerResIds;
     ArrayList<View> stickerViews = new ArrayList<>();
@@ -122,8 +122,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         path.mkdirs();
 
-        String temp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String nameFile = temp + ".jpg";
+        String nameFile = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
 
         File file = new File(path, nameFile);
 
@@ -158,7 +157,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * Resets every tool button except back to one tint, then tints the chosen button. It also
      * restarts the animation on animatedLayer on every call.
      */
-    private void highlightButton(ImageView buton) {
+    private void highlightButton(ImageView button) {
         filterButton.setColorFilter(getResources().getColor(2131099816));
         adjustButton.setColorFilter(getResources().getColor(2131099816));
         effectButton.setColorFilter(getResources().getColor(2131099816));
@@ -167,7 +166,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         revertButton.setColorFilter(getResources().getColor(2131099816));
         shareButton.setColorFilter(getResources().getColor(2131099816));
-        buton.setColorFilter(getResources().getColor(2131099697));
+        button.setColorFilter(getResources().getColor(2131099697));
         animatedLayer.setAnimation(AnimationUtils.loadAnimation(this, 2130771984));
     }
 
@@ -243,10 +242,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         // These three bars are looked up here because initAdjustControls uses them.
         // contrastSeekBar is looked up inside that method instead.
-        warmthSeekBar = (SeekBar) findViewById(2131362114);
-        brightnessSeekBar = (SeekBar) findViewById(2131362110);
-        saturationSeekBar = (SeekBar) findViewById(2131362111);
-        animatedLayer = (FrameLayout) findViewById(2131361945);
+        warmthSeekBar = findViewById(2131362114);
+        brightnessSeekBar = findViewById(2131362110);
+        saturationSeekBar = findViewById(2131362111);
+        animatedLayer = findViewById(2131361945);
         // highlightButton must run last. It tints every button and animates animatedLayer, so all
         // of these must already be assigned.
         initFilterList();
@@ -364,8 +363,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         filterAdapter.setSelectedPosition(selectedFramePosition());
 
         filterAdapter.notifyDataSetChanged();
-        // Taps in the filter list go to StickerItemClickListener.
-        filterListView.setOnItemClickListener(new StickerItemClickListener(this));
+        // Taps in the filter list go to FrameItemClickListener.
+        filterListView.setOnItemClickListener(new FrameItemClickListener(this));
         filterListView.setVisibility(View.VISIBLE);
     }
 

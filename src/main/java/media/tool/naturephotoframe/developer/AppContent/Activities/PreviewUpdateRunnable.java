@@ -17,9 +17,9 @@ class PreviewUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.outer.activity.editInProgress) {
+        if (this.outer.activity.showOriginal) {
             outer.activity.photoView.setImageBitmap(AppState.bitmap);
-            outer.activity.editInProgress = false;
+            outer.activity.showOriginal = false;
         } else {
             // Filters a mutable copy so that AppState.bitmap itself is never handed to the
             // processor.

@@ -5,7 +5,7 @@ import stickers.EditActionListener;
 /**
  * Clears edit mode on the current sticker and ignores a null current sticker.
  */
-final class NoOpEditListener implements EditActionListener {
+final class StickerEditClearCallback implements EditActionListener {
     @Override
     public void onEditCleared() { if (ImageEditingActivity.currentSticker != null) ImageEditingActivity.currentSticker.setInEdit(false); }
 

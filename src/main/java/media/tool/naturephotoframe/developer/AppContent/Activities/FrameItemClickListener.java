@@ -3,10 +3,10 @@ package media.tool.naturephotoframe.developer.AppContent.Activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-class StickerItemClickListener implements AdapterView.OnItemClickListener {
+class FrameItemClickListener implements AdapterView.OnItemClickListener {
     final ImageEditingActivity activity;
 
-    StickerItemClickListener(ImageEditingActivity activity) {
+    FrameItemClickListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 
