@@ -89,9 +89,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
         }
         // Position 0 is logged too, since only the default case clears knownFilter.
         if (knownFilter) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("onItemClick: ").append(this.activity.selectedFilterIndex);
-            Log.i("", sb.toString());
+            Log.i("", "onItemClick: " + this.activity.selectedFilterIndex);
         }
         // Each tap posts its own runnable. After rapid taps, every pending one sees whatever state
         // exists when it runs.

@@ -284,11 +284,11 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         contrastSeekBar.setOnSeekBarChangeListener(new ImageFilterSeekListener(this));
 
-        saturationSeekBar.setOnSeekBarChangeListener(new ImageFilterSeekListenerB(this));
+        saturationSeekBar.setOnSeekBarChangeListener(new SaturationSeekBarListener(this));
 
         warmthSeekBar.setProgress(10);
         warmthSeekBar.setMax(100);
-        warmthSeekBar.setOnSeekBarChangeListener(new ImageFilterSeekListenerC(this));
+        warmthSeekBar.setOnSeekBarChangeListener(new WarmthSeekBarListener(this));
     }
 
 

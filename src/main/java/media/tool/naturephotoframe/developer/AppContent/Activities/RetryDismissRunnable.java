@@ -4,14 +4,14 @@ package media.tool.naturephotoframe.developer.AppContent.Activities;
  * Runs two seconds after an interstitial load error to close the progress dialog.
  */
 class RetryDismissRunnable implements Runnable {
-    final InterstitialAdCallback panel;
+    final InterstitialAdCallback callback;
 
-    RetryDismissRunnable(InterstitialAdCallback panel) {
-        this.panel = panel;
+    RetryDismissRunnable(InterstitialAdCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        panel.activity.progressDialog.dismiss();
+        callback.activity.progressDialog.dismiss();
     }
 }

@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import media.tool.naturephotoframe.developer.AppContent.Utilities.ColorFilterHelper;
 
-class ImageFilterSeekListenerC implements SeekBar.OnSeekBarChangeListener {
+class WarmthSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final ImageEditingActivity activity;
 
-    ImageFilterSeekListenerC(ImageEditingActivity activity) {
+    WarmthSeekBarListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 
