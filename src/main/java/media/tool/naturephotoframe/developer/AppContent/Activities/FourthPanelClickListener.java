@@ -12,7 +12,7 @@ class FourthPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AddTextActivity.hideKeyboard(activity);
-        // Shows the opacity panel and hides the other three. A click while it is already visible does
+        // Shows the opacity panel, hides the other three. A click while it is already visible does
         // nothing.
         if (activity.opacityPanel.getVisibility() == View.GONE) {
             activity.opacityPanel.setVisibility(View.VISIBLE);
